@@ -1,0 +1,21 @@
+package androidx.test.core;
+
+/**
+ * Convenience class for accessing resources defined in this package.
+ */
+public final class R {
+  private R() {}
+
+  public static final class id {
+    private id() {}
+
+    public static final int view_tree_lifecycle_owner = 2131231549;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static final int WhiteBackgroundDialogTheme = 2131821087;
+    public static final int WhiteBackgroundTheme = 2131821088;
+  }
+}
