@@ -126,7 +126,7 @@ public class AppTest {
         assertEquals("字幕拼接", ((TextView) list.getChildAt(0).findViewById(R.id.item_text2)).getText());
         assertEquals("九宫格", ((TextView) list.getChildAt(1).findViewById(R.id.item_text2)).getText());
         for (Bitmap_save record : SubtitleSplicingApplication.getInstance().getData()) {
-            assertNotNull(BitmapFactory.decodeFile(record.getImgpath()));
+            assertTrue(new File(record.getImgpath()).length() > 0);
         }
     }
 
@@ -138,7 +138,7 @@ public class AppTest {
         List<Bitmap_save> records = SubtitleSplicingApplication.getInstance().getData();
         assertEquals(1, records.size());
         assertEquals("字幕拼接", records.get(0).getType());
-        assertTrue(new File(records.get(0).getImgpath()).length() > 0);
+        assertSavedSize(screen.findViewById(R.id.subtitle_spl_lin01));
     }
 
     @Test
@@ -189,6 +189,10 @@ public class AppTest {
         Nine_Pan screen = saveNineGrid();
         assertTrue(screen.isFinishing());
         assertEquals("九宫格", SubtitleSplicingApplication.getInstance().getData().get(0).getType());
+        RecyclerView grid = screen.findViewById(R.id.nine_pan_recyle);
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
+        assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
+        assertSavedSize(grid);
     }
 
     @Test
@@ -229,19 +233,19 @@ public class AppTest {
     // Job 7: the share box is stored and restored, and a capture is shared only when it is set.
     @Test
     public void shareBoxDecidesSharing() {
-        CheckBox share = home.get().findViewById(R.id.home_ishare);
         showBall();
         fullScreenshot();
         assertNull(next());
-        share.performClick();
-        home.pause().resume();
-        assertTrue(share.isChecked());
+        home.get().findViewById(R.id.home_ishare).performClick();
+        home = Robolectric.buildActivity(FirstActivity.class).setup();
+        assertTrue(((CheckBox) home.get().findViewById(R.id.home_ishare)).isChecked());
         fullScreenshot();
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(SubtitleSplicingApplication.getInstance().getData().get(0).getImgpath())).getLastPathSegment(),
+                ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
     // Job 8: the wallpaper guard asks, then opens the chooser; cancel unchecks.
@@ -338,6 +342,12 @@ public class AppTest {
         Intent intent = next();
         assertEquals(FirstActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    private void assertSavedSize(View view) {
+        Bitmap saved = BitmapFactory.decodeFile(SubtitleSplicingApplication.getInstance().getData().get(0).getImgpath());
+        assertEquals(view.getWidth(), saved.getWidth());
+        assertEquals(view.getHeight(), saved.getHeight());
     }
 
     private Nine_Pan saveNineGrid() throws IOException {
