@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -72,14 +71,14 @@ public class AppTest {
     private ActivityController<FirstActivity> home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(FirstActivity.class).setup();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Floatmanager.remove();
         ADSDK.mIsGDT = false;
         ADSDK.nowCheckVersion = "";
@@ -87,7 +86,7 @@ public class AppTest {
 
     // Job 1: the start shows the home screen with its four tiles.
     @Test
-    public void startShowsHomeTiles() {
+    public void startShowsHomeTiles() throws Exception {
         RecyclerView tiles = home.get().findViewById(R.id.home_function);
         assertEquals(4, tiles.getAdapter().getItemCount());
         String[] names = {"截图图库", "字幕拼接", "九宫格", "长图拼接"};
@@ -98,7 +97,7 @@ public class AppTest {
 
     // Job 2: back, menu and the menu's visibility by the ad settings.
     @Test
-    public void homeTitleBar() {
+    public void homeTitleBar() throws Exception {
         ViewGroup bar = home.get().findViewById(R.id.set_turntable_titlebar);
         bar.getChildAt(0).performClick();
         assertEquals("历史记录", toast());
@@ -116,7 +115,7 @@ public class AppTest {
 
     // Job 3: the gallery lists what the save flows wrote, newest first.
     @Test
-    public void galleryListsSavedRecordsNewestFirst() throws IOException {
+    public void galleryListsSavedRecordsNewestFirst() throws Exception {
         saveNineGrid();
         saveSubtitle(2);
         tile(0);
@@ -132,7 +131,7 @@ public class AppTest {
 
     // Job 4: three picked, one added, saved as one column.
     @Test
-    public void subtitleSplicingSavesTheColumn() throws IOException {
+    public void subtitleSplicingSavesTheColumn() throws Exception {
         Subtitle_Spl screen = saveSubtitle(3);
         assertTrue(screen.isFinishing());
         List<Bitmap_save> records = SubtitleSplicingApplication.getInstance().getData();
@@ -142,7 +141,7 @@ public class AppTest {
     }
 
     @Test
-    public void subtitleSplicingAddStopsAtTwelveAndTapReplaces() throws IOException {
+    public void subtitleSplicingAddStopsAtTwelveAndTapReplaces() throws Exception {
         tile(1);
         pick(9);
         Subtitle_Spl screen = open(Subtitle_Spl.class);
@@ -163,7 +162,7 @@ public class AppTest {
     }
 
     @Test
-    public void storagePermissionIsAskedFirst() {
+    public void storagePermissionIsAskedFirst() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tile(1);
         assertNull(next());
@@ -175,7 +174,7 @@ public class AppTest {
     }
 
     @Test
-    public void cancelledPickChangesNothing() {
+    public void cancelledPickChangesNothing() throws Exception {
         tile(1);
         YYChoseSDK.PickActivity picker = Robolectric.buildActivity(YYChoseSDK.PickActivity.class, next()).setup().get();
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
@@ -185,7 +184,7 @@ public class AppTest {
 
     // Job 5: nine picked make a 3x3 grid saved as 九宫格; fewer are refused.
     @Test
-    public void nineGridSavesTheGrid() throws IOException {
+    public void nineGridSavesTheGrid() throws Exception {
         Nine_Pan screen = saveNineGrid();
         assertTrue(screen.isFinishing());
         assertEquals("九宫格", SubtitleSplicingApplication.getInstance().getData().get(0).getType());
@@ -196,7 +195,7 @@ public class AppTest {
     }
 
     @Test
-    public void nineGridNeedsNinePictures() throws IOException {
+    public void nineGridNeedsNinePictures() throws Exception {
         tile(2);
         pick(8);
         assertEquals("没有选够九张图片", toast());
@@ -204,14 +203,15 @@ public class AppTest {
     }
 
     @Test
-    public void nineGridTileIsReplacedAndLongPressHidesTexts() throws IOException {
+    public void nineGridTileIsReplacedAndLongPressHidesTexts() throws Exception {
         tile(2);
         pick(9);
         RecyclerView grid = open(Nine_Pan.class).findViewById(R.id.nine_pan_recyle);
+        awaitPictures(grid);
         grid.getChildAt(4).performClick();
         pick(1);
-        idle();
-        assertEquals(9, grid.getAdapter().getItemCount());
+        await(() -> ((ImageView) grid.getChildAt(4).findViewById(R.id.item_img)).getDrawable().getIntrinsicWidth() == 30);
+        assertEquals(33, ((ImageView) grid.getChildAt(3).findViewById(R.id.item_img)).getDrawable().getIntrinsicWidth());
         grid.getChildAt(0).performLongClick();
         idle();
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.item_text1).getVisibility());
@@ -219,20 +219,19 @@ public class AppTest {
 
     // Job 6: two picked are shown one under another and saved as one long picture.
     @Test
-    public void longPictureSavesOnePicture() throws IOException {
+    public void longPictureSavesOnePicture() throws Exception {
         tile(3);
         pick(2);
         LongPic_Spl screen = open(LongPic_Spl.class);
         assertEquals(2, ((LinearLayout) screen.findViewById(R.id.long_pic_spl_lin)).getChildCount());
         awaitPictures(screen.findViewById(R.id.long_pic_spl_lin));
-        menu(screen.findViewById(R.id.long_pic_spl_titlebar));
-        await(screen::isFinishing);
+        save(screen, R.id.long_pic_spl_titlebar, 1);
         assertEquals("长图拼接", SubtitleSplicingApplication.getInstance().getData().get(0).getType());
     }
 
     // Job 7: the share box is stored and restored, and a capture is shared only when it is set.
     @Test
-    public void shareBoxDecidesSharing() {
+    public void shareBoxDecidesSharing() throws Exception {
         showBall();
         fullScreenshot();
         assertNull(next());
@@ -250,7 +249,7 @@ public class AppTest {
 
     // Job 8: the wallpaper guard asks, then opens the chooser; cancel unchecks.
     @Test
-    public void wallpaperGuard() {
+    public void wallpaperGuard() throws Exception {
         CompoundButton lives = home.get().findViewById(R.id.home_lives);
         lives.performClick();
         button(AlertDialog.BUTTON_POSITIVE);
@@ -266,7 +265,7 @@ public class AppTest {
 
     // Job 9: the floating ball needs the overlay permission, and resume reconciles it.
     @Test
-    public void floatingBallAsksForOverlayPermission() {
+    public void floatingBallAsksForOverlayPermission() throws Exception {
         CompoundButton ball = home.get().findViewById(R.id.home_sw1);
         ball.performClick();
         button(AlertDialog.BUTTON_POSITIVE);
@@ -285,7 +284,7 @@ public class AppTest {
 
     // Job 10: the ball opens the panel; close puts the ball back.
     @Test
-    public void panelOpensAndCloses() {
+    public void panelOpensAndCloses() throws Exception {
         View panel = openPanel();
         panel.findViewById(R.id.float_view_close).performClick();
         assertEquals(1, windows().size());
@@ -294,7 +293,7 @@ public class AppTest {
 
     // Jobs 11 and 12: free and full screenshots are saved as 未分类 and the ball returns.
     @Test
-    public void screenshotsAreSaved() {
+    public void screenshotsAreSaved() throws Exception {
         showBall();
         openPanel().findViewById(R.id.float_view01).performClick();
         fullScreenshot();
@@ -306,7 +305,7 @@ public class AppTest {
 
     // Job 13: the photo is taken, cropped and saved, and the camera's file is deleted.
     @Test
-    public void photoIsSavedAndCameraFileDeleted() {
+    public void photoIsSavedAndCameraFileDeleted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         showBall();
         openPanel().findViewById(R.id.float_view03).performClick();
@@ -321,7 +320,7 @@ public class AppTest {
     }
 
     @Test
-    public void photoWithoutCameraPermissionAsksInAnOverlay() {
+    public void photoWithoutCameraPermissionAsksInAnOverlay() throws Exception {
         showBall();
         openPanel().findViewById(R.id.float_view03).performClick();
         assertNull(next());
@@ -333,7 +332,7 @@ public class AppTest {
 
     // Job 14: back to app toasts inside the app, and opens it from outside.
     @Test
-    public void backToApp() {
+    public void backToApp() throws Exception {
         showBall();
         openPanel().findViewById(R.id.float_view04).performClick();
         assertEquals("还在应用内", toast());
@@ -350,18 +349,17 @@ public class AppTest {
         assertEquals(view.getHeight(), saved.getHeight());
     }
 
-    private Nine_Pan saveNineGrid() throws IOException {
+    private Nine_Pan saveNineGrid() throws Exception {
         tile(2);
         pick(9);
         Nine_Pan screen = open(Nine_Pan.class);
         assertEquals(9, ((RecyclerView) screen.findViewById(R.id.nine_pan_recyle)).getChildCount());
         awaitPictures(screen.findViewById(R.id.nine_pan_recyle));
-        menu(screen.findViewById(R.id.nine_pan_titlebar));
-        await(screen::isFinishing);
+        save(screen, R.id.nine_pan_titlebar, records() + 1);
         return screen;
     }
 
-    private Subtitle_Spl saveSubtitle(int count) throws IOException {
+    private Subtitle_Spl saveSubtitle(int count) throws Exception {
         tile(1);
         pick(count);
         Subtitle_Spl screen = open(Subtitle_Spl.class);
@@ -371,8 +369,7 @@ public class AppTest {
         pick(1);
         assertEquals(count + 1, column.getChildCount());
         awaitPictures(column);
-        menu(screen.findViewById(R.id.subtitle_spl_titlebar));
-        await(screen::isFinishing);
+        save(screen, R.id.subtitle_spl_titlebar, records() + 1);
         return screen;
     }
 
@@ -404,7 +401,7 @@ public class AppTest {
         tiles.getChildAt(position).performClick();
     }
 
-    private void pick(int count) throws IOException {
+    private void pick(int count) throws Exception {
         YYChoseSDK.PickActivity picker = Robolectric.buildActivity(YYChoseSDK.PickActivity.class, next()).setup().get();
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
@@ -431,8 +428,17 @@ public class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private void menu(ViewGroup titleBar) {
-        titleBar.getChildAt(2).performClick();
+    // The picture is drawn off the main thread: the main looper waits until its record is saved.
+    private void save(Activity screen, int titleBar, int records) throws InterruptedException {
+        ((ViewGroup) screen.findViewById(titleBar)).getChildAt(2).performClick();
+        for (int i = 0; i < 200 && records() < records; i++) {
+            Thread.sleep(10);
+        }
+        await(screen::isFinishing);
+    }
+
+    private int records() {
+        return SubtitleSplicingApplication.getInstance().getData().size();
     }
 
     private void button(int which) {
@@ -453,7 +459,7 @@ public class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private void awaitPictures(ViewGroup parent) {
+    private void awaitPictures(ViewGroup parent) throws InterruptedException {
         await(() -> {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -465,14 +471,10 @@ public class AppTest {
         });
     }
 
-    private void await(BooleanSupplier done) {
+    private void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).runToEndOfTasks();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
