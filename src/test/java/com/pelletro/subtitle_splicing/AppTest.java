@@ -231,7 +231,7 @@ public class AppTest {
 
     // Job 7: the share box is stored and restored, and a capture is shared only when it is set.
     @Test
-    public void shareBoxDecidesSharing() throws Exception {
+    public void shareBoxDecidesSharing() {
         showBall();
         fullScreenshot();
         assertNull(next());
@@ -249,7 +249,7 @@ public class AppTest {
 
     // Job 8: the wallpaper guard asks, then opens the chooser; cancel unchecks.
     @Test
-    public void wallpaperGuard() throws Exception {
+    public void wallpaperGuard() {
         CompoundButton lives = home.get().findViewById(R.id.home_lives);
         lives.performClick();
         button(AlertDialog.BUTTON_POSITIVE);
@@ -265,7 +265,7 @@ public class AppTest {
 
     // Job 9: the floating ball needs the overlay permission, and resume reconciles it.
     @Test
-    public void floatingBallAsksForOverlayPermission() throws Exception {
+    public void floatingBallAsksForOverlayPermission() {
         CompoundButton ball = home.get().findViewById(R.id.home_sw1);
         ball.performClick();
         button(AlertDialog.BUTTON_POSITIVE);
@@ -284,7 +284,7 @@ public class AppTest {
 
     // Job 10: the ball opens the panel; close puts the ball back.
     @Test
-    public void panelOpensAndCloses() throws Exception {
+    public void panelOpensAndCloses() {
         View panel = openPanel();
         panel.findViewById(R.id.float_view_close).performClick();
         assertEquals(1, windows().size());
@@ -293,7 +293,7 @@ public class AppTest {
 
     // Jobs 11 and 12: free and full screenshots are saved as 未分类 and the ball returns.
     @Test
-    public void screenshotsAreSaved() throws Exception {
+    public void screenshotsAreSaved() {
         showBall();
         openPanel().findViewById(R.id.float_view01).performClick();
         fullScreenshot();
