@@ -157,8 +157,9 @@ public class AppTest {
         awaitPictures((ViewGroup) first.getParent());
         first.setImageDrawable(null);
         first.performClick();
-        pick(1);
-        assertNotNull(first.getDrawable());
+        pick(1, 4000);
+        awaitPictures((ViewGroup) first.getParent());
+        assertTrue(first.getDrawable().getIntrinsicWidth() <= first.getWidth());
     }
 
     @Test
@@ -301,6 +302,9 @@ public class AppTest {
         assertEquals(2, records.size());
         assertEquals("未分类", records.get(1).getType());
         assertEquals(1, windows().size());
+        home.pause().stop().destroy();
+        fullScreenshot();
+        assertEquals(3, records());
     }
 
     // Job 13: the photo is taken, cropped and saved, and the camera's file is deleted.
@@ -402,12 +406,16 @@ public class AppTest {
     }
 
     private void pick(int count) throws Exception {
+        pick(count, 30);
+    }
+
+    private void pick(int count, int width) throws Exception {
         YYChoseSDK.PickActivity picker = Robolectric.buildActivity(YYChoseSDK.PickActivity.class, next()).setup().get();
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
             File file = new File(app.getCacheDir(), "p" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(30 + i, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(width + i, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) {

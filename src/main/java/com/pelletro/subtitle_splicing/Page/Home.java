@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -629,9 +630,9 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
         SubtitleSplicingApplication.getInstance().insertData(bitmap_save);
 
         String finalImgpath = imgpath;
-        // Posted with runOnUiThread so the share always runs on the main thread, whichever thread
-        // called save_op.
-        getActivity().runOnUiThread(new Runnable() {
+        // Posted to the main looper so the share always runs on the main thread, whichever thread
+        // called save_op, even after the ball outlives this fragment's activity.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (SubtitleSplicingApplication.getInstance().getBooleanData("isshare")) {

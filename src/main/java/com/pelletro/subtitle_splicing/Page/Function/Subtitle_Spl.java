@@ -4,7 +4,6 @@ import android.animation.AnimatorInflater;
 import android.animation.LayoutTransition;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -130,8 +129,8 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
         transition.setAnimator(LayoutTransition.APPEARING, animator); // 为添加控件的动作设置动画效果
         mSubtitleSplLin01.setLayoutTransition(transition); // 设置子线性布局开启上述布局变换效果
         mSubtitleSplLin01.addView(imageView);
-        // Tapping a picture swaps its bitmap in place with the decoded full file. Its position and
-        // the imgs list stay as they were.
+        // Tapping a picture swaps it in place with the chosen file, loaded at the view's size. Its
+        // position and the imgs list stay as they were.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +139,7 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
                     public void onResult(ArrayList<Photo> arrayList, boolean isOriginal) {
                         {
                             if (arrayList.size() == 1) {
-                                imageView.setImageBitmap(BitmapFactory.decodeFile(arrayList.get(0).path));
+                                Glide.with(Subtitle_Spl.this).load(arrayList.get(0).path).into(imageView);
                             }
                         }
                     }
