@@ -89,8 +89,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         // With a null parent, the layout_ attributes on the root of R.layout.home are not applied
         // against the container.
-        View rootView = inflater.inflate(R.layout.home, null);
-        return rootView;
+        return inflater.inflate(R.layout.home, null);
     }
 
     @Override
@@ -102,11 +101,11 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
     }
 
     private void init() {
-        mSetTurntableTitlebar = (TitleBarView) getActivity().findViewById(R.id.set_turntable_titlebar);
-        mHomeTips = (MyTexttview01) getActivity().findViewById(R.id.home_tips);
-        mHomeLives = (MySwitchView) getActivity().findViewById(R.id.home_lives);
-        mHomeSw1 = (MySwitchView) getActivity().findViewById(R.id.home_sw1);
-        mHomeFunction = (RecyclerView) getActivity().findViewById(R.id.home_function);
+        mSetTurntableTitlebar = getActivity().findViewById(R.id.set_turntable_titlebar);
+        mHomeTips = getActivity().findViewById(R.id.home_tips);
+        mHomeLives = getActivity().findViewById(R.id.home_lives);
+        mHomeSw1 = getActivity().findViewById(R.id.home_sw1);
+        mHomeFunction = getActivity().findViewById(R.id.home_function);
 
 
         mSetTurntableTitlebar.setOnItemClickListener(this);
@@ -172,7 +171,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
             public void newTextClick02(String value) {
             }
         });
-        mHomeIshare = (CheckBox) getActivity().findViewById(R.id.home_ishare);
+        mHomeIshare = getActivity().findViewById(R.id.home_ishare);
         mHomeIshare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -190,8 +189,8 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
                     // Unchecking clears the wallpaper, which resets it to the system default
                     // whatever wallpaper is current. An IOException is only logged.
                     try {
-                        WallpaperManager mWallManager = WallpaperManager.getInstance(SubtitleSplicingApplication.getContext());
-                        mWallManager.clear();
+                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(SubtitleSplicingApplication.getContext());
+                        wallpaperManager.clear();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -230,9 +229,9 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
                 public void onConfirm() {
                     // Opens the system live-wallpaper preview with LiveWallpaperService
                     // preselected. The switch stays checked even if the user backs out there.
-                    Intent update_ = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                    update_.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getActivity(), LiveWallpaperService.class));
-                    startActivity(update_);
+                    Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getActivity(), LiveWallpaperService.class));
+                    startActivity(intent);
                 }
             }, new OnCancelListener() {
                 @Override
@@ -376,11 +375,11 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
         Floatmanager.show(R.layout.float_view, new Floatmanager.clicklistner() {
             @Override
             public void click(View view) {
-                ImageView float_view01 = (ImageView) view.findViewById(R.id.float_view01);
-                ImageView float_view02 = (ImageView) view.findViewById(R.id.float_view02);
-                ImageView float_view03 = (ImageView) view.findViewById(R.id.float_view03);
-                ImageView float_view04 = (ImageView) view.findViewById(R.id.float_view04);
-                TextView float_view_close = (TextView) view.findViewById(R.id.float_view_close);
+                ImageView float_view01 = view.findViewById(R.id.float_view01);
+                ImageView float_view02 = view.findViewById(R.id.float_view02);
+                ImageView float_view03 = view.findViewById(R.id.float_view03);
+                ImageView float_view04 = view.findViewById(R.id.float_view04);
+                TextView float_view_close = view.findViewById(R.id.float_view_close);
                 float_view01.setOnClickListener(new Viewclistener());
                 float_view02.setOnClickListener(new Viewclistener());
                 float_view03.setOnClickListener(new Viewclistener());
@@ -448,7 +447,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
     }
 
     public interface onResultListner {
-        void result(int from_, String file_path);
+        void result(int from, String file_path);
     }
 
     /**
@@ -525,7 +524,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
                 // with fewer photos falls through to the final "not enough pictures" toast. The
                 // other two types open with any count.
                 if (pathList.size() == number && type == "九宫格") {
-                    Intent intent = (new Intent(getActivity(), Nine_Pan.class));
+                    Intent intent = new Intent(getActivity(), Nine_Pan.class);
                     // The array is sized to number, which here equals pathList.size().
                     intent.putExtra("pics", pathList.stream().map(p -> p.path).collect(Collectors.toList()).toArray(new String[number]));
                     if (!(getActivity() instanceof Activity)) {
@@ -534,14 +533,14 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener, 
                     getActivity().startActivity(intent);
                 } else {
                     if (type == "字幕拼接") {
-                        Intent intent = (new Intent(getActivity(), Subtitle_Spl.class));
+                        Intent intent = new Intent(getActivity(), Subtitle_Spl.class);
                         intent.putExtra("pics", pathList.stream().map(p -> p.path).collect(Collectors.toList()).toArray(new String[pathList.size()]));
                         if (!(getActivity() instanceof Activity)) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         getActivity().startActivity(intent);
                     } else if (type.equals("长图拼接")) {
-                        Intent intent = (new Intent(getActivity(), LongPic_Spl.class));
+                        Intent intent = new Intent(getActivity(), LongPic_Spl.class);
                         intent.putExtra("pics", pathList.stream().map(p -> p.path).collect(Collectors.toList()).toArray(new String[pathList.size()]));
                         if (!(getActivity() instanceof Activity)) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
