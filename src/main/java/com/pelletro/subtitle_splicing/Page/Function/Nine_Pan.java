@@ -37,13 +37,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * 九宫格
+ * 九宫格: screen that shows pictures as a three-column grid and saves the rendered grid as one
+ * image of type 九宫格.
  */
 public class Nine_Pan extends BaseActivity implements TitleBarView.onItemClickListener {
-    /**
-     * Screen that shows pictures as a three-column grid and saves the rendered grid as one image
-     * of type 九宫格.
-     */
     private TitleBarView mNinePanTitlebar;
 
     private RecyclerView mNinePanRecyle;
@@ -59,9 +56,9 @@ public class Nine_Pan extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mNinePanTitlebar = (TitleBarView) findViewById(R.id.nine_pan_titlebar);
+        mNinePanTitlebar = findViewById(R.id.nine_pan_titlebar);
 
-        mNinePanRecyle = (RecyclerView) findViewById(R.id.nine_pan_recyle);
+        mNinePanRecyle = findViewById(R.id.nine_pan_recyle);
 
         mNinePanTitlebar.setOnItemClickListener(this);
 
@@ -69,7 +66,7 @@ public class Nine_Pan extends BaseActivity implements TitleBarView.onItemClickLi
         // wraps onto more rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mNinePanRecyle.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131034418), 5, 5, 99);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.grid_line), 5, 5, 99);
         mNinePanRecyle.addItemDecoration(defaultItemDecoration);
 
         list = new ArrayList<>();
@@ -184,7 +181,7 @@ public class Nine_Pan extends BaseActivity implements TitleBarView.onItemClickLi
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                (new Handler()).postDelayed(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         SVProgressHUD.dismiss();
                                         finish();

@@ -1,8 +1,8 @@
 package com.pelletro.subtitle_splicing.Page.Function;
 
+import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.LayoutTransition;
-import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,12 +32,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 字幕拼接
+ * 字幕拼接: screen that stacks pictures vertically and saves the whole column as one image of type
+ * 字幕拼接.
  */
 public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemClickListener {
-    /**
-     * Screen that stacks pictures vertically and saves the whole column as one image of type 字幕拼接.
-     */
     private TitleBarView mSubtitleSplTitlebar;
     private LinearLayout mSubtitleSplLin01;
     private ImageView mSubtitleSplAdd;
@@ -57,10 +55,10 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
     }
 
     public void init() {
-        mSubtitleSplTitlebar = (TitleBarView) findViewById(R.id.subtitle_spl_titlebar);
-        mSubtitleSplLin01 = (LinearLayout) findViewById(R.id.subtitle_spl_lin01);
-        mSubtitleSplAdd = (ImageView) findViewById(R.id.subtitle_spl_add);
-        mSubtitleSplScroll = (ScrollView) findViewById(R.id.subtitle_spl_scroll);
+        mSubtitleSplTitlebar = findViewById(R.id.subtitle_spl_titlebar);
+        mSubtitleSplLin01 = findViewById(R.id.subtitle_spl_lin01);
+        mSubtitleSplAdd = findViewById(R.id.subtitle_spl_add);
+        mSubtitleSplScroll = findViewById(R.id.subtitle_spl_scroll);
         mSubtitleSplTitlebar.setOnItemClickListener(this);
 
         // Requires a "pics" extra. Every path is shown and recorded with no limit here, so more
@@ -92,16 +90,14 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
         YYChoseSDK.getInstance(Subtitle_Spl.this).chosePic(false, "字幕拼接截图", SubtitleSplicingApplication.getContext().getFilesDir() + "", num, new YYChoseSDK.OnSelectListener() {
             @Override
             public void onResult(ArrayList<Photo> arrayList, boolean isOriginal) {
-                {
-                    if (arrayList.size() == num) {
-                        // Only the append case changes anything. Any other po just logs the path.
-                        if (po == -1) {
-                            imgs.add(arrayList.get(0).path);
-                            addView(arrayList.get(0).path);
-                            ToastUtil.success("添加成功");
-                        } else {
-                            Log.d("测试", "测试在w此" + arrayList.get(num - 1).path);
-                        }
+                if (arrayList.size() == num) {
+                    // Only the append case changes anything. Any other po just logs the path.
+                    if (po == -1) {
+                        imgs.add(arrayList.get(0).path);
+                        addView(arrayList.get(0).path);
+                        ToastUtil.success("添加成功");
+                    } else {
+                        Log.d("测试", "测试在w此" + arrayList.get(num - 1).path);
                     }
                 }
             }
@@ -123,7 +119,7 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
         Glide.with(this).load(path).into(imageView);
         // A fresh transition is built per call and must be set on the layout before addView.
         // Otherwise the new child appears without the scale animation.
-        ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(SubtitleSplicingApplication.getContext(), R.animator.animator_scale);
+        Animator animator = AnimatorInflater.loadAnimator(SubtitleSplicingApplication.getContext(), R.animator.animator_scale);
         animator.setTarget(imageView); // 将动画对象指向该图片
         LayoutTransition transition = new LayoutTransition(); // 定义LayoutTransition对象
         transition.setAnimator(LayoutTransition.APPEARING, animator); // 为添加控件的动作设置动画效果
@@ -137,10 +133,8 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
                 YYChoseSDK.getInstance(Subtitle_Spl.this).chosePic(false, "字幕拼接截图", SubtitleSplicingApplication.getContext().getFilesDir() + "", 1, new YYChoseSDK.OnSelectListener() {
                     @Override
                     public void onResult(ArrayList<Photo> arrayList, boolean isOriginal) {
-                        {
-                            if (arrayList.size() == 1) {
-                                Glide.with(Subtitle_Spl.this).load(arrayList.get(0).path).into(imageView);
-                            }
+                        if (arrayList.size() == 1) {
+                            Glide.with(Subtitle_Spl.this).load(arrayList.get(0).path).into(imageView);
                         }
                     }
 
@@ -185,7 +179,7 @@ public class Subtitle_Spl extends BaseActivity implements TitleBarView.onItemCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                (new Handler()).postDelayed(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         SVProgressHUD.dismiss();
                                         ToastUtil.success("保存成功！");
