@@ -84,7 +84,7 @@ public class AppTest {
         ADSDK.nowCheckVersion = "";
     }
 
-    // Job 1: the start shows the home screen with its four tiles.
+    // The start shows the home screen with its four tiles.
     @Test
     public void startShowsHomeTiles() throws Exception {
         RecyclerView tiles = home.get().findViewById(R.id.home_function);
@@ -95,7 +95,7 @@ public class AppTest {
         }
     }
 
-    // Job 2: back, menu and the menu's visibility by the ad settings.
+    // Back, menu and the menu's visibility by the ad settings.
     @Test
     public void homeTitleBar() throws Exception {
         ViewGroup bar = home.get().findViewById(R.id.set_turntable_titlebar);
@@ -113,7 +113,7 @@ public class AppTest {
         assertEquals(View.GONE, bar.getChildAt(2).getVisibility());
     }
 
-    // Job 3: the gallery lists what the save flows wrote, newest first.
+    // The gallery lists what the save flows wrote, newest first.
     @Test
     public void galleryListsSavedRecordsNewestFirst() throws Exception {
         saveNineGrid();
@@ -129,7 +129,7 @@ public class AppTest {
         }
     }
 
-    // Job 4: three picked, one added, saved as one column.
+    // Three picked, one added, saved as one column.
     @Test
     public void subtitleSplicingSavesTheColumn() throws Exception {
         Subtitle_Spl screen = saveSubtitle(3);
@@ -183,7 +183,7 @@ public class AppTest {
         assertNull(next());
     }
 
-    // Job 5: nine picked make a 3x3 grid saved as 九宫格; fewer are refused.
+    // Nine picked make a 3x3 grid saved as 九宫格; fewer are refused.
     @Test
     public void nineGridSavesTheGrid() throws Exception {
         Nine_Pan screen = saveNineGrid();
@@ -218,7 +218,7 @@ public class AppTest {
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.item_text1).getVisibility());
     }
 
-    // Job 6: two picked are shown one under another and saved as one long picture.
+    // Two picked are shown one under another and saved as one long picture.
     @Test
     public void longPictureSavesOnePicture() throws Exception {
         tile(3);
@@ -230,7 +230,7 @@ public class AppTest {
         assertEquals("长图拼接", SubtitleSplicingApplication.getInstance().getData().get(0).getType());
     }
 
-    // Job 7: the share box is stored and restored, and a capture is shared only when it is set.
+    // The share box is stored and restored, and a capture is shared only when it is set.
     @Test
     public void shareBoxDecidesSharing() {
         showBall();
@@ -248,7 +248,7 @@ public class AppTest {
                 ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
-    // Job 8: the wallpaper guard asks, then opens the chooser; cancel unchecks.
+    // The wallpaper guard asks, then opens the chooser; cancel unchecks.
     @Test
     public void wallpaperGuard() {
         CompoundButton lives = home.get().findViewById(R.id.home_lives);
@@ -264,7 +264,7 @@ public class AppTest {
         assertFalse(lives.isChecked());
     }
 
-    // Job 9: the floating ball needs the overlay permission, and resume reconciles it.
+    // The floating ball needs the overlay permission, and resume reconciles it.
     @Test
     public void floatingBallAsksForOverlayPermission() {
         CompoundButton ball = home.get().findViewById(R.id.home_sw1);
@@ -283,7 +283,7 @@ public class AppTest {
         assertEquals(0, windows().size());
     }
 
-    // Job 10: the ball opens the panel; close puts the ball back.
+    // The ball opens the panel; close puts the ball back.
     @Test
     public void panelOpensAndCloses() {
         View panel = openPanel();
@@ -292,7 +292,7 @@ public class AppTest {
         assertNull(windows().get(0).findViewById(R.id.float_view01));
     }
 
-    // Jobs 11 and 12: free and full screenshots are saved as 未分类 and the ball returns.
+    // Free and full screenshots are saved as 未分类 and the ball returns.
     @Test
     public void screenshotsAreSaved() {
         showBall();
@@ -307,7 +307,7 @@ public class AppTest {
         assertEquals(3, records());
     }
 
-    // Job 13: the photo is taken, cropped and saved, and the camera's file is deleted.
+    // The photo is taken, cropped and saved, and the camera's file is deleted.
     @Test
     public void photoIsSavedAndCameraFileDeleted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -334,7 +334,7 @@ public class AppTest {
         assertEquals(YYChoseSDK.PickActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    // Job 14: back to app toasts inside the app, and opens it from outside.
+    // Back to app toasts inside the app, and opens it from outside.
     @Test
     public void backToApp() throws Exception {
         showBall();
